@@ -1,0 +1,8 @@
+package com.ixvelia.utils.json;
+
+/**
+ * Has no members and does not extend JsonDeserializer.
+ */
+public class BooleanDeserializer
+{
+}
