@@ -82,8 +82,8 @@ public class TelephoneNo implements Serializable
 	public void setLineNo(String lineNo){ this.lineNo = lineNo; }
 
 	/**
-	 * Reads the countryCode field, not the stored code. Area code and line number are joined with
+	 * Reads the stored code, as getCountryCode does. Area code and line number are joined with
 	 * no separator.
 	 */
-	@Override public String toString(){ return "+" + countryCode.getValue() + " " + getAreaCode() + getLineNo(); }
+	@Override public String toString(){ return "+" + get_CountryCode() + " " + getAreaCode() + getLineNo(); }
 }
