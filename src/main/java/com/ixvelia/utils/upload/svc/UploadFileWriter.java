@@ -36,9 +36,9 @@ public class UploadFileWriter {
 				
 				if(fileNew.exists()) {
 					if(strExisting.equalsIgnoreCase(BACKUP_EXISTING)) {
-						// The last dot in the whole path is used, so a dot in a directory name
-						// with none in the file name splits inside the directory.
-						int dotIndex = fileName.lastIndexOf(".");
+						// Only a dot in the last path segment counts, so a dot in a directory name
+						// is never taken for the extension's.
+						int dotIndex = fileName.lastIndexOf(".") > Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) ? fileName.lastIndexOf(".") : -1;
 						String directory = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
 						String extension = dotIndex >= 0 ? "." + this.extractFileExtension(fileName) : "";
 						// Backup name example: "up/a.TXT" becomes "up/a-2024-01-31-09-15-00.txt";
