@@ -12,8 +12,11 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.ixvelia.utils.hibernate.HibernateAwareObjectMapper;
@@ -24,6 +27,8 @@ import com.ixvelia.utils.json.TimeStampSerializer;
 import com.ixvelia.utils.model.CivilStatus;
 import com.ixvelia.utils.model.Gender;
 import com.ixvelia.utils.model.PersonalInformation;
+import com.ixvelia.utils.model.TelephoneNo;
+import com.ixvelia.utils.model.TelephoneNo.CountryCode;
 
 public class JsonTest
 {
@@ -52,6 +57,11 @@ public class JsonTest
 		assertEquals(Gender.MALE, read.getGender());
 		assertEquals(CivilStatus.MARRIED, read.getCivilStatus());
 		assertEquals(86400000L, read.getMinDob().getTime());
+
+		ObjectMapper annotatedOnly = new HibernateAwareObjectMapper().disable(MapperFeature.INFER_PROPERTY_MUTATORS)
+				.setVisibility(PropertyAccessor.SETTER, Visibility.PUBLIC_ONLY);
+		assertEquals(CivilStatus.MARRIED, annotatedOnly.readValue(json, PersonalInformation.class).getCivilStatus());
+		assertEquals(CountryCode.SG, annotatedOnly.readValue("{\"countryCode\":\"65\"}", TelephoneNo.class).getCountryCode());
 	}
 
 	private ObjectMapper mapperOf(JsonSerializer<Date> serializer, JsonDeserializer<Date> deserializer)

@@ -141,6 +141,7 @@ public class PersonalInformation implements Serializable
 	/**
 	 * Null is stored as "", the NO_DATA code.
 	 */
+	@JsonProperty("civilStatus")
 	private void set_CivilStatus(String civilStatus_)
 	{
 		_civilStatus = civilStatus_ == null ? "" : civilStatus_; 

@@ -71,6 +71,7 @@ public class TelephoneNo implements Serializable
 	/**
 	 * A null column value becomes the PH code.
 	 */
+	@JsonProperty("countryCode")
 	private void set_CountryCode(String CountryCode_){ _countryCode = CountryCode_ == null ? CountryCode.PH.getValue() : CountryCode_; }
 	
 	@Column(name = "area_code")
