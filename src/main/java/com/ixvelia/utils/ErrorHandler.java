@@ -38,7 +38,7 @@ public class ErrorHandler
 		if (ex == null) return "";
 	    StringBuffer msg = new StringBuffer();
 	    
-	    if (ex.getMessage() != null && ex.getMessage().trim().length() >= 1) msg.append(ex.getMessage());
+	    if (ex.getMessage() != null && ex.getMessage().trim().length() >= 1) msg.append(ex.getMessage() + "\n");
 
 		StackTraceElement[] stackTrace = ex.getStackTrace();
 		if (stackTrace != null && stackTrace.length > 0) for (StackTraceElement traceElm : stackTrace) msg.append("\tat " + traceElm + "\n");

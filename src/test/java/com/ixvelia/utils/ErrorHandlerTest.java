@@ -31,7 +31,7 @@ public class ErrorHandlerTest
 		assertEquals(error.getLogMarker(), logged.get(0));
 		assertTrue(error.getLogMarker().startsWith(" @ Start Error Log: "));
 		assertEquals(error.getErrorLog(), logged.get(1));
-		assertTrue(error.getErrorLog().startsWith("Disk full;\tat " + getClass().getName()));
+		assertTrue(error.getErrorLog().startsWith("Disk full;\n\tat " + getClass().getName()));
 		assertTrue(((String) logged.get(2)).startsWith(" @ End Error Log: "));
 
 		assertEquals("", ErrorHandler.logError(log, null));
