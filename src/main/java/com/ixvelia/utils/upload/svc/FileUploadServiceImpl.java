@@ -23,12 +23,12 @@ public class FileUploadServiceImpl implements FileUploadService {
 		    for( MultipartFile file : entry.getValue() ) {
 				// Null or empty parts are skipped and produce no feedback entry.
 				if(file != null && !file.isEmpty()){					
+					String fileName = file.getOriginalFilename();
 					try {
 						if(log.isInfoEnabled()) {
 							log.info("Orig filename " + file.getOriginalFilename());
 							log.info("Name          " + file.getName());						
 						}
-						String fileName = file.getOriginalFilename();
 						if(fileName != null) {
 							// keep only the last path segment so the upload cannot leave the target directory
 							fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
@@ -37,6 +37,10 @@ public class FileUploadServiceImpl implements FileUploadService {
 						
 					} catch (IOException e) {
 						e.printStackTrace();
+						UploadFeedback failed = new UploadFeedback();
+						failed.setFilename(fileName);
+						failed.setDestination(path);
+						setFeedback.add(failed);
 					}
 				}		    	
 		    }

@@ -64,8 +64,11 @@ public class UploadFileWriter {
 				}
 				
 				fos = new FileOutputStream(fileNew);
-				fos.write(bytes);
-				fos.close();
+				try {
+					fos.write(bytes);
+				} finally {
+					fos.close();
+				}
 				return true;
 				
 			} catch (FileNotFoundException e) {
