@@ -29,7 +29,6 @@ public class DateUtils
 	{
 		if (dob == null) return 0;
 		
-		int age = 0;
 		Date currDate = new Date();
 		
 		if (dob.after(currDate)) return 0;
@@ -40,15 +39,15 @@ public class DateUtils
     	Calendar currDate_cal = new GregorianCalendar();
     	currDate_cal.setTime(currDate);
 
-    	int age_ = currDate_cal.get(Calendar.YEAR) - dob_cal.get(Calendar.YEAR);
+    	int age = currDate_cal.get(Calendar.YEAR) - dob_cal.get(Calendar.YEAR);
     	
     	// A later month keeps the full year difference; only an earlier month, or the same month
     	// with an earlier day, subtracts one.
     	if (currDate_cal.get(Calendar.MONTH) > dob_cal.get(Calendar.MONTH));
-    	else if (currDate_cal.get(Calendar.MONTH) < dob_cal.get(Calendar.MONTH)) age_--;
-    	else if (currDate_cal.get(Calendar.DATE) < dob_cal.get(Calendar.DATE)) age_--;
+    	else if (currDate_cal.get(Calendar.MONTH) < dob_cal.get(Calendar.MONTH)) age--;
+    	else if (currDate_cal.get(Calendar.DATE) < dob_cal.get(Calendar.DATE)) age--;
 		
-		return age_;
+		return age;
 	}
 	
 	public static String getInterval(Date toDate, Date fromDate){ return calculateInterval(toDate, fromDate); }
@@ -141,13 +140,11 @@ public class DateUtils
 	{
 		if (targetDate == null) return null;
 		
-		Date newDate = new Date();
 		GregorianCalendar calendar = new GregorianCalendar();
 
 		calendar.setTime(targetDate);
 		calendar.add(Calendar.DATE, days);
-		newDate = calendar.getTime();
-		return newDate;
+		return calendar.getTime();
 	}
 	
 	/**
