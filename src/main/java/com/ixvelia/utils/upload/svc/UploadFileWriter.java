@@ -39,12 +39,12 @@ public class UploadFileWriter {
 						// Only a dot in the last path segment counts, so a dot in a directory name
 						// is never taken for the extension's.
 						int dotIndex = fileName.lastIndexOf(".") > Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) ? fileName.lastIndexOf(".") : -1;
-						String directory = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
+						String pathWithoutExtension = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
 						String extension = dotIndex >= 0 ? "." + this.extractFileExtension(fileName) : "";
 						// Backup name example: "up/a.TXT" becomes "up/a-2024-01-31-09-15-00.txt";
 						// the extension is lower-cased and two backups in the same second share a
 						// name.
-						String newFileName = directory + "-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + extension; 
+						String newFileName = pathWithoutExtension + "-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + extension; 
 						// A failed rename is only logged and the write still goes ahead, replacing
 						// the existing file.
 						if(fileNew.renameTo(new File(newFileName))) {
