@@ -72,7 +72,7 @@ public class TelephoneNo implements Serializable
 	 * A null column value becomes the PH code.
 	 */
 	@JsonProperty("countryCode")
-	private void set_CountryCode(String CountryCode_){ _countryCode = CountryCode_ == null ? CountryCode.PH.getValue() : CountryCode_; }
+	private void set_CountryCode(String countryCode_){ _countryCode = countryCode_ == null ? CountryCode.PH.getValue() : countryCode_; }
 	
 	@Column(name = "area_code")
 	public String getAreaCode(){ return areaCode; }
